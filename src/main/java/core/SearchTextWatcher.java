@@ -1,0 +1,41 @@
+package core;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.theme.green.world.happyvalentinesday.CitySearchDialog;
+
+public class SearchTextWatcher implements TextWatcher {
+    final CitySearchDialog dialog;
+
+    public SearchTextWatcher(CitySearchDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        // run the search 500 ms later unless one is already pending
+        if (!CitySearchDialog.getSearchHandler(dialog).hasMessages(0)) {
+            // Empty text clears the results at once. A search for the empty text is still queued.
+            if (TextUtils.isEmpty(s)) {
+                CitySearchDialog.getCityAdapter(dialog).clear();
+            }
+            // The message carries the text at posting time. Edits made while it is pending are not
+            // included.
+            CitySearchDialog.getSearchHandler(dialog).sendMessageDelayed(CitySearchDialog.getSearchHandler(dialog).obtainMessage(0, s.toString()),500);
+        }
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

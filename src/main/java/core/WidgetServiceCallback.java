@@ -1,0 +1,26 @@
+package core;
+
+import android.content.Context;
+
+import app.theme.green.world.happyvalentinesday.WeatherService;
+
+public class WidgetServiceCallback implements BooleanCallback.BooleanCallbackListener {
+    final WeatherService service;
+
+    public WidgetServiceCallback(WeatherService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onStateChanged(boolean isEnabled) {
+        // Enabling starts periodic updates and fetches weather at once. Disabling only stops the
+        // updates.
+        if (isEnabled) {
+            WeatherService.startUpdates(service);
+            WeatherService.updateWeather((Context) service);
+        }
+        else {
+            WeatherService.stopUpdates(service);
+        }
+    }
+}
