@@ -1,0 +1,19 @@
+package core;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Button;
+
+import app.theme.R;
+
+public class PromptDialog extends Dialog {
+    public final Button confirmButton;
+    public final Button closeButton;
+
+    public PromptDialog(Context context) {
+        super(context);
+        setContentView(R.layout.dialog_prompt);
+        confirmButton = (Button) findViewById(R.id.prompt_confirm);
+        closeButton = (Button) findViewById(R.id.prompt_close);
+    }
+}
