@@ -21,16 +21,13 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        // run the search 500 ms later unless one is already pending
-        if (!CitySearchDialog.getSearchHandler(dialog).hasMessages(0)) {
-            // Empty text clears the results at once. A search for the empty text is still queued.
-            if (TextUtils.isEmpty(s)) {
-                CitySearchDialog.getCityAdapter(dialog).clear();
-            }
-            // The message carries the text at posting time. Edits made while it is pending are not
-            // included.
-            CitySearchDialog.getSearchHandler(dialog).sendMessageDelayed(CitySearchDialog.getSearchHandler(dialog).obtainMessage(0, s.toString()),500);
+        // run the search 500 ms after the last edit, replacing a pending one
+        CitySearchDialog.getSearchHandler(dialog).removeMessages(0);
+        // Empty text clears the results at once. A search for the empty text is still queued.
+        if (TextUtils.isEmpty(s)) {
+            CitySearchDialog.getCityAdapter(dialog).clear();
         }
+        CitySearchDialog.getSearchHandler(dialog).sendMessageDelayed(CitySearchDialog.getSearchHandler(dialog).obtainMessage(0, s.toString()),500);
 
     }
 

@@ -121,9 +121,7 @@ public class WeatherTest extends ServerTest {
         assertEquals(1, list.getCount());
         name.setText("");
         assertEquals(0, list.getCount());
-
-        idle(500);
-        name.setText("lon");
+        name.setText("lon"); // within 500 ms: the last text is searched
         idle(500);
         shadowOf(list).performItemClick(0);
         idle(0);
