@@ -1,7 +1,5 @@
 package core;
 
-import android.content.Context;
-
 import app.theme.green.world.happyvalentinesday.WeatherService;
 
 public class ServiceIntervalListener implements IntCallback.IntCallbackListener {
@@ -14,6 +12,6 @@ public class ServiceIntervalListener implements IntCallback.IntCallbackListener 
     @Override
     public void onInterval(int interval) {
         // The interval value is not used here. Any interval change just fetches weather at once.
-        WeatherService.updateWeather((Context) service);
+        WeatherService.updateWeather(service);
     }
 }

@@ -1,7 +1,5 @@
 package core;
 
-import android.content.Context;
-
 import app.theme.green.world.happyvalentinesday.WeatherService;
 
 public class ServiceUpdateListener implements VoidCallback.VoidCallbackListener {
@@ -14,6 +12,6 @@ public class ServiceUpdateListener implements VoidCallback.VoidCallbackListener 
     @Override
     public void onUpdate() {
         // Each update signal triggers an immediate weather fetch through the service context.
-        WeatherService.updateWeather((Context) service);
+        WeatherService.updateWeather(service);
     }
 }

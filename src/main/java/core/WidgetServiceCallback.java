@@ -1,7 +1,5 @@
 package core;
 
-import android.content.Context;
-
 import app.theme.green.world.happyvalentinesday.WeatherService;
 
 public class WidgetServiceCallback implements BooleanCallback.BooleanCallbackListener {
@@ -17,7 +15,7 @@ public class WidgetServiceCallback implements BooleanCallback.BooleanCallbackLis
         // updates.
         if (isEnabled) {
             WeatherService.startUpdates(service);
-            WeatherService.updateWeather((Context) service);
+            WeatherService.updateWeather(service);
         }
         else {
             WeatherService.stopUpdates(service);
