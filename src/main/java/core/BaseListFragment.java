@@ -56,7 +56,7 @@ public abstract class BaseListFragment extends Fragment implements SwipeRefreshL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         refreshLayout = (SwipeRefreshLayout) inflater.inflate(R.layout.fragment_theme_list, container, false);
         refreshLayout.setOnRefreshListener(this);
-        listView = (ListView) refreshLayout.findViewById(R.id.theme_list);
+        listView = refreshLayout.findViewById(R.id.theme_list);
         queue = Volley.newRequestQueue(activity);
         load();
         return refreshLayout;

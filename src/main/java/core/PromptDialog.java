@@ -13,7 +13,7 @@ public class PromptDialog extends Dialog {
     public PromptDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_prompt);
-        confirmButton = (Button) findViewById(R.id.prompt_confirm);
-        closeButton = (Button) findViewById(R.id.prompt_close);
+        confirmButton = findViewById(R.id.prompt_confirm);
+        closeButton = findViewById(R.id.prompt_close);
     }
 }

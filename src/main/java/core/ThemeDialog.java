@@ -14,8 +14,8 @@ public class ThemeDialog extends Dialog {
         final TextView pkg;
 
         ThemeDialogItem(View view) {
-            title = (TextView) view.findViewById(R.id.theme_title);
-            pkg = (TextView) view.findViewById(R.id.theme_package);
+            title = view.findViewById(R.id.theme_title);
+            pkg = view.findViewById(R.id.theme_package);
         }
     }
 

@@ -27,7 +27,7 @@ public class CitySearchDialog extends Activity {
         cityAdapter = new CityAdapter(this);
         searchHandler = new SearchHandler(this);
         ((EditText) findViewById(R.id.city_search_text)).addTextChangedListener(new SearchTextWatcher(this));
-        ListView cityList = (ListView) findViewById(R.id.city_list);
+        ListView cityList = findViewById(R.id.city_list);
         cityList.setAdapter(cityAdapter);
         cityList.setOnItemClickListener(new CityItemClickListener(this));
     }
