@@ -14,12 +14,12 @@ import com.survivingwithandroid.weather.lib.model.City;
 import java.util.List;
 
 public class CityAutoSetListener implements WeatherClient.CityEventListener {
-    final CitySearchDialog.AutoLocateView dialogAdapter;
+    final CitySearchDialog.AutoLocateView autoLocateView;
     final Toast toast;
     final Context context ;
 
-    public CityAutoSetListener(CitySearchDialog.AutoLocateView dialogAdapter, Toast toast,Context context) {
-        this.dialogAdapter = dialogAdapter;
+    public CityAutoSetListener(CitySearchDialog.AutoLocateView autoLocateView, Toast toast,Context context) {
+        this.autoLocateView = autoLocateView;
         this.toast = toast;
         this.context = context;
     }
@@ -31,7 +31,7 @@ public class CityAutoSetListener implements WeatherClient.CityEventListener {
             // The toast is cancelled only on success. On failure it stays while the message shows.
             toast.cancel();
             // Broadcast to this package only, where AutomaticValueReceiver picks up the city name.
-            dialogAdapter.getContext().sendBroadcast(new Intent("set_automatic_value")
+            autoLocateView.getContext().sendBroadcast(new Intent("set_automatic_value")
                     .putExtra("value", ((City)cityList.get(0)).getName())
                     .setPackage(context.getPackageName()));
             // Stored as "name,id". For example, a city named Paris with id 123 becomes
